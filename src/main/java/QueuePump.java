@@ -1,0 +1,47 @@
+import java.util.Vector;
+
+public class QueuePump extends Thread {
+   static Vector queue;
+   static boolean ready=false;
+   static boolean idle=false;
+   static int cycles=0;
+   public QueuePump() { 
+   }
+   public static void enqueue(int i) {
+      if(queue==null) queue=new Vector(1,1);
+      if(idle) {
+      }
+      queue.addElement(new Integer(i));
+   }
+   public static void dispatch(int i) {
+      if(i>=0) Engine.handleDirect(i);
+   }
+   public void run() {
+      // Every 100 ms, hand queued values to the engine unless it is blocked
+      while(true) { 
+         try {
+			   cycles++;
+            idle=false;
+            ready=true;
+            int i,j=0;
+            if(queue!=null) j=queue.size();
+            if((j>0) && (Engine.blocked==false)) {
+               // Drains only the j values present at cycle start; values enqueued meanwhile wait a
+               // cycle.
+               for(i=0;i<j;i++) {
+                  int k=((Integer) queue.elementAt(0)).intValue();
+                  Engine.handleQueued(k);  
+                  Engine.finishQueued(k);
+                  // Removal follows both engine calls, so a value whose handling throws stays
+                  // first and is retried next cycle.
+                  queue.removeElementAt(0);
+               }
+            }
+            if(Engine.blocked) Engine.runBlockedTask();
+            idle=true;
+            sleep(100);
+         } catch(Exception x) {
+         }
+      }    
+   }
+}
