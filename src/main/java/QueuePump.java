@@ -14,7 +14,7 @@ public class QueuePump extends Thread {
       queue.addElement(new Integer(i));
    }
    public static void dispatch(int i) {
-      if(i>=0) Engine.handleDirect(i);
+      if(i>=0) Engine.accept(i);
    }
    public void run() {
       // Every 100 ms, hand queued values to the engine unless it is blocked
@@ -25,19 +25,19 @@ public class QueuePump extends Thread {
             ready=true;
             int i,j=0;
             if(queue!=null) j=queue.size();
-            if((j>0) && (Engine.blocked==false)) {
+            if((j>0) && (Engine.activity==false)) {
                // Drains only the j values present at cycle start; values enqueued meanwhile wait a
                // cycle.
                for(i=0;i<j;i++) {
                   int k=((Integer) queue.elementAt(0)).intValue();
-                  Engine.handleQueued(k);  
-                  Engine.finishQueued(k);
+                  Engine.processQueued(k);  
+                  Engine.afterQueued(k);
                   // Removal follows both engine calls, so a value whose handling throws stays
                   // first and is retried next cycle.
                   queue.removeElementAt(0);
                }
             }
-            if(Engine.blocked) Engine.runBlockedTask();
+            if(Engine.activity) Engine.runActivity();
             idle=true;
             sleep(100);
          } catch(Exception x) {
