@@ -4,31 +4,23 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Scanner;
 import org.junit.Test;
 
 public class HGTest {
 
     @Test
     public void launchesThenHandsOnTypedValuesInOrder() throws Exception {
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        String java = System.getProperty("java.home") + "/bin/java";
         long start = System.currentTimeMillis();
         Process p = new ProcessBuilder(java, "-cp", "target/classes", "HG").redirectErrorStream(true).start();
         try (OutputStream in = p.getOutputStream()) {
             in.write("3\nx\n-1\n1\n".getBytes());
         }
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        try (InputStream out = p.getInputStream()) {
-            byte[] b = new byte[1024];
-            for (int n; (n = out.read(b)) > 0; )
-                buf.write(b, 0, n);
-        }
+        String text = new Scanner(p.getInputStream()).useDelimiter("\\A").next();
         assertEquals(0, p.waitFor());
         assertTrue(System.currentTimeMillis() - start >= 3000);
-        String text = buf.toString();
         assertTrue(text, text.contains("not a number: x\n"));
         int ready = text.indexOf("ready\n"), three = text.indexOf("value 3\n");
         int minusOne = text.indexOf("value -1\n");
