@@ -41,6 +41,7 @@ public class QueuePump extends Thread {
             idle=true;
             sleep(100);
          } catch(Exception x) {
+            try { sleep(100); } catch(InterruptedException e) {}
          }
       }    
    }

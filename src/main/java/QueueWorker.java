@@ -61,6 +61,10 @@ public class QueueWorker extends Thread {
                     Thread.sleep(60);
                 }
             } catch (Exception ex) {
+                try {
+                    Thread.sleep(60);
+                } catch (InterruptedException ie) {
+                }
             }
         }
     }
