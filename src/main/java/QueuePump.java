@@ -9,8 +9,6 @@ public class QueuePump extends Thread {
    }
    public static void enqueue(int i) {
       if(queue==null) queue=new Vector(1,1);
-      if(idle) {
-      }
       queue.addElement(new Integer(i));
    }
    public static void dispatch(int i) {

@@ -20,8 +20,6 @@ public class QueueWorker extends Thread {
         if (queue == null)
             queue = new Vector(1, 1);
 
-        if (idle);
-
         queue.addElement(new Integer(element));
     }
 
