@@ -21,12 +21,12 @@ public class QueuePump extends Thread {
 			   cycles++;
             idle=false;
             ready=true;
-            int i,j=0;
-            if(queue!=null) j=queue.size();
-            if((j>0) && (Engine.activity==false)) {
-               // Drains only the j values present at cycle start; values enqueued meanwhile wait a
+            int i,size=0;
+            if(queue!=null) size=queue.size();
+            if((size>0) && (Engine.activity==false)) {
+               // Drains only the values present at cycle start; values enqueued meanwhile wait a
                // cycle.
-               for(i=0;i<j;i++) {
+               for(i=0;i<size;i++) {
                   int k=((Integer) queue.elementAt(0)).intValue();
                   Engine.processQueued(k);  
                   Engine.afterQueued(k);
